@@ -385,7 +385,7 @@ public class WapLinkMainActivity extends BaseWapActivity implements ShareListene
     public void onShareComplete(SHARE_MEDIA share_media, int i, SocializeEntity socializeEntity)
     {
         if (i == 200)
-            new ShareFinishTask(this, this).setShareType(shareType).send();
+            new ShareFinishTask(this, this).setShareType(shareType).start();
     }
 
     private void initWebClient()

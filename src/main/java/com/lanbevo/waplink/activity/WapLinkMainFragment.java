@@ -22,7 +22,7 @@ import com.lanbevo.waplink.R;
 import com.lanbevo.waplink.config.AppWapLinkConfig;
 import com.lanbevo.waplink.model.WaplinkEnterModel;
 import com.lanbevo.waplink.task.ShareFinishTask;
-import com.lanbevo.waplink.utils.ViewUtils;
+import com.lanbevo.lanrelor.rubikui.utils.ViewUtils;
 import com.lanbevo.waplink.utils.WebJSUtils;
 import com.lanbevo.waplink.utils.WebViewUtils;
 import com.lanbevo.waplink.widget.AdvancedWebView;
@@ -167,7 +167,7 @@ public class WapLinkMainFragment extends BaseWapFragment implements ShareListene
 		if (!hasNoShareInfo()) {
 			// 点击链接分享时出现弹窗
 			shareDialog = new ShareDialog(activity);
-			String[] split = enterModel.shareInfo.split("_");
+			String[] split = enterModel.shareData.split("_");
 			shareDialog.setShareContent(getActivity().getString(R.string.app_name), split[0],
 					split[1], R.drawable.ic_launcher);
 			shareDialog.setShareListener(this);
@@ -247,14 +247,14 @@ public class WapLinkMainFragment extends BaseWapFragment implements ShareListene
 		webViewUtils = new WebViewUtils();
 		webViewUtils.setWebView(webView);
 		webViewUtils.homeUrl = enterModel.homeUrl;
-		jsUtils = new WebJSUtils(activity, this, webView);
+		jsUtils = new WebJSUtils(activity, webView);
 		webView.loadUrl(enterModel.url);
 
 	}
 
 	final boolean hasNoShareInfo() {
-		return enterModel.shareInfo == null || "".equals(enterModel.shareInfo)
-				|| !enterModel.shareInfo.contains("_");
+		return enterModel.shareData == null || "".equals(enterModel.shareData)
+				|| !enterModel.shareData.contains("_");
 	}
 
 	@Override
@@ -337,7 +337,7 @@ public class WapLinkMainFragment extends BaseWapFragment implements ShareListene
 
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				webViewUtils.overrideUrlLoading(jsUtils, view, url);
+				webViewUtils.handleUrl(jsUtils, view, url);
 				return true;
 			}
 
@@ -444,6 +444,6 @@ public class WapLinkMainFragment extends BaseWapFragment implements ShareListene
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		jsUtils.sendToJs(tag, toJS);
+		jsUtils.sendCallback(tag, toJS);
 	}
 }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 public class UpdataConstant {
 
-	public static final String API_URL = "https://updates.example/api/exec.htm";
+	public static final String API_URL = System.getProperty("api.url", "https://updates.example/api/exec.htm");
 	public static final String APP_ID = "YOUR_APP_ID";
 	public static final String APP_KEY = "ZW8yQUAKCTttgML0PzJagg==";
 	public static final String API_CHANNEL = "1";

@@ -11,7 +11,7 @@ import com.lanbevo.lanrelor.rubikdoctor.FacultyListActivity;
 import com.lanbevo.lanrelor.rubikencyclopedia.EncyclopediaMainActivity;
 import com.lanbevo.lanrelor.rubiknavigation.HospitalListActivity;
 import com.lanbevo.lanrelor.rubiksymptom.SymptomMainActivity;
-import com.lanbevo.lanrelor.rubikwaplink.WapLinkErrorActivity;
+import com.lanbevo.waplink.activity.EmptyWapActivity;
 import com.lanbevo.waplink.activity.WapLinkMainActivity;
 import com.lanbevo.waplink.model.WaplinkEnterModel;
 import com.lanrelor.monkey.healthnews.web.HealthNewsWebActivity;
@@ -62,7 +62,7 @@ public class RouteUtils {
                 }
                 WaplinkEnterModel model = new WaplinkEnterModel();
                 model.url = url;
-                model.actions = new String[]{"action=gohome"};
+                model.goHomeUrls = new String[]{"action=gohome"};
                 intent = createIntent(context, WapLinkMainActivity.class).putExtra("model", model);
                 context.startActivity(intent);
             } else {
@@ -76,7 +76,7 @@ public class RouteUtils {
 
     public static Intent createIntent(Context context, Class<? extends Activity> activity) {
         if (activity == null) {
-            return new Intent(context, com.lanbevo.lanrelor.rubikwaplink.WapLinkMainActivity.class);
+            return new Intent(context, WapLinkMainActivity.class);
         } else {
             return new Intent(context, activity);
         }
@@ -84,9 +84,9 @@ public class RouteUtils {
 
     public static void openUrl(Context context, String url) {
         if (url == null || url.trim().length() == 0) {
-            context.startActivity(new Intent(context, WapLinkErrorActivity.class).putExtra("title", "模块开发中"));
+            context.startActivity(new Intent(context, EmptyWapActivity.class).putExtra("title", "模块开发中"));
             return;
         }
-        context.startActivity(new Intent(context, com.lanbevo.lanrelor.rubikwaplink.WapLinkMainActivity.class).putExtra("url", url));
+        context.startActivity(new Intent(context, WapLinkMainActivity.class).putExtra("url", url));
     }
 }

@@ -38,7 +38,7 @@ public class DialogImageCode {
 
     public void loadImage(String imageUrl) {
         // A fresh signature forces the code image to be reloaded every time
-        Glide.with(context).load(imageUrl).e().signature(new StringSignature(String.valueOf(System.currentTimeMillis()))).into(imageCodeView.getImageView());
+        Glide.with(context).load(imageUrl).signature(new StringSignature(String.valueOf(System.currentTimeMillis()))).into(imageCodeView.getImageView());
     }
 
     public void createDialog(Context context) {

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tencent.qcloud.timchat.R;
-import com.tencent.qcloud.timchat.utils.ViewUtils;
+import com.lanbevo.lanrelor.rubikui.utils.ViewUtils;
 import com.tencent.widget.RotateLoading;
 
 /**

@@ -10,7 +10,7 @@ import com.lanrelor.monkey.rubikapp.R;
 import com.lanrelor.monkey.rubikapp.utils.ImageCodeUtils;
 import com.lanrelor.monkey.rubikapp.utils.TextWatcherUtils;
 import com.lanrelor.monkey.rubikapp.widget.ListItemSBSingleLineEdit;
-import com.lanrelor.monkey.rubikapp.widget.SBHeaderView;
+import com.lanbevo.lanrelor.rubikui.widget.HeaderView;
 
 /**
  * 修改手机号码
@@ -46,7 +46,7 @@ public class UserUpdatePhoneActivity extends BaseLoadingActivity<String>
     }
 
     private void initViews() {
-        new SBHeaderView(this).setTitle(R.string.user_manager_phone);
+        new HeaderView(this).setTitle(R.string.user_manager_phone);
         phoneEdit = (ListItemSBSingleLineEdit) findViewById(R.id.lisle_phone);
         submitButton = (Button) findViewById(R.id.btn_submit);
     }

@@ -18,7 +18,7 @@ import com.lanrelor.monkey.rubikapp.utils.ImageCodeUtils;
 import com.lanrelor.monkey.rubikapp.utils.TextWatcherUtils;
 import com.lanrelor.monkey.rubikapp.utils.UserUtils;
 import com.lanrelor.monkey.rubikapp.widget.ListItemSBSingleLineEdit;
-import com.lanrelor.monkey.rubikapp.widget.SBHeaderView;
+import com.lanbevo.lanrelor.rubikui.widget.HeaderView;
 
 import icepick.State;
 
@@ -73,7 +73,7 @@ public class UserUpdatePhoneSubmitActivity extends BaseLoadingActivity<String>
     }
 
     private void initViews() {
-        new SBHeaderView(this).setTitle(R.string.user_manager_phone);
+        new HeaderView(this).setTitle(R.string.user_manager_phone);
         phoneEdit = (ListItemSBSingleLineEdit) findViewById(R.id.lisle_phone);
         submitButton = (Button) findViewById(R.id.btn_submit);
         msgAgainView = (TextView) findViewById(R.id.tv_msg_again);

@@ -1,0 +1,5 @@
+package com.lanbevo.lanrelor.httpclient.inter;
+
+public interface RequestFinish<T> {
+    void onFinish(T data);
+}

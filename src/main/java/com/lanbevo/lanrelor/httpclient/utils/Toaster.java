@@ -1,0 +1,15 @@
+package com.lanbevo.lanrelor.httpclient.utils;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class Toaster {
+
+    public static void show(Context context, int resId) {
+        Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void show(Context context, String msg) {
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+    }
+}

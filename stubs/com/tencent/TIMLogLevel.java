@@ -1,0 +1,6 @@
+// Stand-in for the Tencent IM SDK's TIMLogLevel.
+package com.tencent;
+
+public enum TIMLogLevel {
+    OFF
+}
