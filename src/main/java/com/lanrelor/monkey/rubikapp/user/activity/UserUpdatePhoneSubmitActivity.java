@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -54,7 +55,10 @@ public class UserUpdatePhoneSubmitActivity extends BaseLoadingActivity<String>
         setContentLayout(R.layout.layout_sb_user_update_phone_submit);
         initViews();
 
-        imageCodeUtils.init(UserUpdatePhoneSubmitActivity.this, phoneEdit.getEditText(), "3", UserUpdatePhoneSubmitActivity.this);
+        // 重新获取短信验证码时, 图形验证码按手机号码请求 (lisle_phone 在此页输入的是短信验证码)
+        EditText phoneText = new EditText(this);
+        phoneText.setText(phone);
+        imageCodeUtils.init(UserUpdatePhoneSubmitActivity.this, phoneText, "3", UserUpdatePhoneSubmitActivity.this);
 
         initListeners();
 

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -19,6 +20,8 @@ import com.lanrelor.monkey.rubikapp.R;
 import com.lanrelor.monkey.rubikapp.home.HomeMainActivity;
 import com.lanrelor.monkey.rubikapp.utils.UserUtils;
 import com.lanrelor.monkey.rubikapp.widget.ListItemSBSingleLineEdit;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,6 +80,13 @@ public class UserUpdatePhoneActivityTest {
         TestApi.await(() -> "短信验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(UserUtils.isLoggedIn(s));
         assertNull(shadowOf(s).getNextStartedActivity());
+        String sms = server.smsCode(PHONE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        s.findViewById(R.id.tv_msg_again).performClick();
+        TestApi.await(() -> ShadowDialog.getLatestDialog() != d && ShadowDialog.getLatestDialog().isShowing());
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.icv_input)).setText(server.imageCode(PHONE, "3"));
+        TestApi.await(() -> "短信验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotEquals(sms, server.smsCode(PHONE));
         type(s, server.smsCode(PHONE));
         s.findViewById(R.id.btn_submit).performClick();
         TestApi.await(s::isFinishing);
