@@ -63,7 +63,9 @@ public class UpdataTest {
 			assertEquals(Intent.ACTION_VIEW, i.getAction());
 			assertEquals("application/vnd.android.package-archive", i.getType());
 			File apk = UpdataConstant.getDownloadFile();
-			assertEquals(apk.getPath(), i.getData().getPath());
+			assertEquals("content://com.lanrelor.monkey.rubikapp.fileprovider/download/downAppStoreDir/downApp.apk",
+					i.getData().toString());
+			assertTrue((i.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 			assertTrue(apk.getPath().endsWith("downAppStoreDir/downApp.apk") && apk.length() > 1000);
 			assertEquals(100, ((ProgressDialog) ShadowAlertDialog.getLatestAlertDialog()).getProgress());
 			assertNull(dialog());

@@ -43,6 +43,7 @@ public class UserCenterActivityTest {
         ActivityController<UserCenterActivity> c = Robolectric.buildActivity(UserCenterActivity.class).create();
         UserCenterActivity a = c.get();
         ViewGroup list = a.findViewById(R.id.rclv);
+        list.measure(0, 0); // the list adds its rows on its layout pass
         assertEquals("我的医生", row(list, 0));
         c.start().resume().visible();
         TestApi.await(() -> "我的问诊".equals(row(list, 0)));
