@@ -149,7 +149,7 @@ public class WapLinkMainActivity extends BaseWapActivity implements ShareListene
         {
             enterModel = savedInstanceState.getParcelable("model");
         }
-        if (enterModel.url == null || enterModel.url.isEmpty())
+        if ((enterModel.url == null || enterModel.url.isEmpty()) && getIntent().getData() == null)
             throw new IllegalArgumentException("please input url first !");
         if (enterModel.homeUrl == null)
             enterModel.homeUrl = enterModel.url;
@@ -197,8 +197,12 @@ public class WapLinkMainActivity extends BaseWapActivity implements ShareListene
                         enterModel = new WaplinkEnterModel();
                     enterModel.url = targetUrl;
                     enterModel.homeUrl = targetUrl;
-                    webViewUtils.homeUrl = targetUrl;
-                } else
+                    if (webViewUtils != null)
+                    {
+                        webViewUtils.homeUrl = targetUrl;
+                        webView.loadUrl(targetUrl);
+                    }
+                } else if (parameter != null)
                 {
                     parameter = parameter.replace("\\", "");
                     int beginIndex = parameter.indexOf("{");
@@ -242,7 +246,7 @@ public class WapLinkMainActivity extends BaseWapActivity implements ShareListene
         {
             shareDialog = new ShareDialog(this);
             String shareData = enterModel.shareData;
-            String[] splitData = shareData.split("_");
+            String[] splitData = shareData.split("_", -1);
             shareDialog.setShareContent(getString(R.string.app_name), splitData[0], splitData[1],
                     R.drawable.ic_launcher);
             shareDialog.setShareListener(this);

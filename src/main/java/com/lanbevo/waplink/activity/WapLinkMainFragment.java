@@ -167,7 +167,7 @@ public class WapLinkMainFragment extends BaseWapFragment implements ShareListene
 		if (!hasNoShareInfo()) {
 			// 点击链接分享时出现弹窗
 			shareDialog = new ShareDialog(activity);
-			String[] split = enterModel.shareData.split("_");
+			String[] split = enterModel.shareData.split("_", -1);
 			shareDialog.setShareContent(getActivity().getString(R.string.app_name), split[0],
 					split[1], R.drawable.ic_launcher);
 			shareDialog.setShareListener(this);
@@ -308,16 +308,18 @@ public class WapLinkMainFragment extends BaseWapFragment implements ShareListene
 					for (int i = 0; i < enterModel.groupPages.length; i++) {
 						if (url.contains(enterModel.groupPages[i])) {
 							switchMode(MODE_GROUP_HIT);
+							break;
 						} else {
 							switchMode(MODE_NORMAL);
 						}
 					}
 				}
-				if (enterModel.filterPages != null && enterModel.filterPages.length > 0) {
+				if (currentMode != MODE_GROUP_HIT && enterModel.filterPages != null && enterModel.filterPages.length > 0) {
 					// Filter
 					for (int i = 0; i < enterModel.filterPages.length; i++) {
 						if (url.contains(enterModel.filterPages[i])) {
 							switchMode(MODE_FILTER_HIT);
+							break;
 						} else {
 							switchMode(MODE_NORMAL);
 						}
@@ -326,7 +328,7 @@ public class WapLinkMainFragment extends BaseWapFragment implements ShareListene
 				if (webViewUtils.homeUrl != null
 						&& url.equals(webViewUtils.homeUrl)) {
 					switchMode(MODE_HOME);
-				} else {
+				} else if (currentMode != MODE_GROUP_HIT && currentMode != MODE_FILTER_HIT) {
 					switchMode(MODE_NORMAL);
 				}
 				if (loadingDialog != null && loadingDialog.isShowing()

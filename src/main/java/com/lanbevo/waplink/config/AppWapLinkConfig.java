@@ -58,7 +58,7 @@ public class AppWapLinkConfig
 
     private static void setup(boolean isDoctor, boolean isNormalInit)
     {
-        ManagerConstant.IS_PATIENT = isDoctor;
+        ManagerConstant.IS_PATIENT = !isDoctor;
 
         CrashReport.enableBugly(false);
         CrashReport.closeNativeReport();

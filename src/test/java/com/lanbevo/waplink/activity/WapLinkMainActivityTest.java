@@ -121,6 +121,8 @@ public class WapLinkMainActivityTest {
         assertEquals(H + "n.html", sw.getLastLoadedUrl());
         a.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("waplink://open?u=" + H + "deep.html")));
         assertEquals(H + "deep.html", a.webViewUtils.homeUrl);
+        assertEquals(H + "deep.html", sw.getLastLoadedUrl());
+        a.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("waplink://open")));
         a.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("waplink://live?p={\"v1\":\"u\",\"v5\":7,\"v6\":\"s\",\"v7\":\"14\",\"v8\":\"1\"}")));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(LiveActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
@@ -134,6 +136,8 @@ public class WapLinkMainActivityTest {
         c.onPageStarted(a.webView, H + "done.html", null);
         assertTrue(a.isFinishing());
         assertThrows(IllegalArgumentException.class, () -> start(intent(null)));
+        start(new Intent(Intent.ACTION_VIEW, Uri.parse("waplink://open?u=" + H + "link.html")));
+        assertEquals(H + "link.html", sw.getLastLoadedUrl());
     }
 
     @Test
@@ -160,6 +164,7 @@ public class WapLinkMainActivityTest {
 
     @Test
     public void shareReport() {
+        assertNotNull(start(intent(H + "index.html").putExtra("share_data", "快来看_")).shareDialog);
         start(intent(H + "index.html").putExtra("share_data", "快来看_" + H + "s.html"));
         c.onPageStarted(a.webView, H + "ghfx.html", null);
         assertTrue(a.shareDialog.isShowing());

@@ -26,6 +26,9 @@ public class WapLinkMainFragmentTest {
         WaplinkEnterModel m = new WaplinkEnterModel();
         m.url = "https://h.example/a.html";
         m.homeUrl = "https://h.example/home.html";
+        m.shareData = "快来看_";
+        m.groupPages = new String[]{"g1", "g2"};
+        m.filterPages = new String[]{"f1"};
         WapLinkMainFragment f = WapLinkMainFragment.newInstance(m);
         a.getFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         ShadowWebView sw = shadowOf(f.webView);
@@ -36,6 +39,9 @@ public class WapLinkMainFragmentTest {
         assertEquals(m.homeUrl, sw.getLastLoadedUrl());
         sw.getWebViewClient().onPageFinished(f.webView, m.homeUrl);
         assertEquals(View.GONE, f.rightButton.getVisibility());
+        sw.getWebViewClient().onPageFinished(f.webView, m.url);
+        sw.getWebViewClient().onPageFinished(f.webView, "https://h.example/g1.html");
+        assertEquals(R.drawable.bg_interhos_home_unselect, shadowOf(f.leftButton.getDrawable()).getCreatedFromResId());
 
         f.sendImageResult("i.png", "cb");
         assertEquals("cb({\"R\":200,\"imageUrl\":\"i.png\"})", sw.getLastEvaluatedJavascript());

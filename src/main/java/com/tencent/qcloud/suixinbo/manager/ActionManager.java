@@ -157,6 +157,7 @@ public class ActionManager implements LoginView {
             return;
         }
 
+        isRunning = true;
         loadDialog = DialogHelper.loadingDialog(context, R.string.interhos_live_dialog_loading);
         loadDialog.show();
 

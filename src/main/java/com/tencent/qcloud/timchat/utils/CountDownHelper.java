@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * 倒计时（秒）：start() 后先报 count，每 step 秒减 step 再报，到 0 时 finish()
+ * 倒计时（秒）：start() 后先报 count，每 step 秒减 step 再报，到 0 时 finish()；cancel() 停止
  */
 public class CountDownHelper {
 
@@ -30,6 +30,10 @@ public class CountDownHelper {
 
     public void start() {
         next(count);
+    }
+
+    public void cancel() {
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void next(final long second) {

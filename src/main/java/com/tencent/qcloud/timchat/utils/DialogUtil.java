@@ -127,21 +127,22 @@ public class DialogUtil {
         TextView titleView = (TextView) localView.findViewById(R.id.close_mes);
         titleView.setText(title);
         final TextView tipView = (TextView) localView.findViewById(R.id.close_mes_tip);
+        // 倒计时结束后直接关闭会话
+        final CountDownHelper countDownHelper = new CountDownHelper(6, 1);
         TextView leftView = (TextView) localView.findViewById(R.id.close_type_1);// 关闭咨询
         leftView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                countDownHelper.cancel();
                 dialog.dismiss();
                 // The listener is optional. The left button and the end of the countdown both
-                // dismiss and then notify it.
+                // dismiss and then notify it; the left button stops the countdown first.
                 if (listener != null) {
                     listener.onClose();
                 }
             }
         });
 
-        // 倒计时结束后直接关闭会话
-        final CountDownHelper countDownHelper = new CountDownHelper(6, 1);
         countDownHelper.setOnFinishListener(new CountDownHelper.OnFinishListener() {
             @Override
             public void tick(long second) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.lanrelor.monkey.rubikapp.RubikApplication;
 import com.lanrelor.monkey.rubikapp.user.activity.UserCenterActivity;
+import com.tencent.qcloud.sdk.ManagerConstant;
 import com.tencent.qcloud.timchat.IMContextControl;
 
 import org.junit.Test;
@@ -20,6 +21,7 @@ public class HomeMainActivityTest {
     public void appStartsAndLauncherOpensUserCenter() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof RubikApplication);
         assertTrue(IMContextControl.getContext() instanceof RubikApplication);
+        assertTrue(ManagerConstant.IS_PATIENT);
         HomeMainActivity home = Robolectric.setupActivity(HomeMainActivity.class);
         assertEquals(UserCenterActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertTrue(home.isFinishing());

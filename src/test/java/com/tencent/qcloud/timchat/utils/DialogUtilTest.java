@@ -40,6 +40,18 @@ public class DialogUtilTest {
     }
 
     @Test
+    public void closeLaterLeftClosesOnce() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        int[] closed = {0};
+        Dialog d = DialogUtil.initCloseLaterDialog(a, "结束", () -> closed[0]++);
+        d.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        d.findViewById(R.id.close_type_1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertEquals(1, closed[0]);
+    }
+
+    @Test
     public void closeDialogRightDismisses() {
         Activity a = Robolectric.buildActivity(Activity.class).setup().get();
         Dialog d = DialogUtil.initDoctorCloseDialog(a, null);

@@ -121,6 +121,12 @@ public class UserUpdatePhoneSubmitActivity extends BaseLoadingActivity<String>
     }
 
     @Override
+    protected void onDestroy() {
+        timeCount.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onLoadFinish(String data) {
         // 验证验证码成功，修改手机号码成功，退出登录
         UserUtils.setPhone(this, phone);
