@@ -107,9 +107,9 @@ public class AppWapLinkConfig
         return builder.isActionEnabled();
     }
 
-    public int getActionIconRes()
+    public int getUpdateId()
     {
-        return builder.getActionIconRes();
+        return builder.getUpdateId();
     }
 
     public View.OnClickListener getLeftClickListener()

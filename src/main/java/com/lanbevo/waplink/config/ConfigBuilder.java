@@ -13,7 +13,7 @@ public class ConfigBuilder
     private boolean actionEnabled = true;
 
     private int leftIconRes;
-    private int actionIconRes;
+    private int updateId;
 
     private String homeUrl;
     private WebJSUIListener jsUiListener;
@@ -81,15 +81,15 @@ public class ConfigBuilder
         return this;
     }
 
-    public ConfigBuilder setActionIconRes(int actionIconRes)
+    public ConfigBuilder setUpdateId(int updateId)
     {
-        this.actionIconRes = actionIconRes;
+        this.updateId = updateId;
         return this;
     }
 
-    public int getActionIconRes()
+    public int getUpdateId()
     {
-        return actionIconRes;
+        return updateId;
     }
 
     public boolean isCloseEnabled()

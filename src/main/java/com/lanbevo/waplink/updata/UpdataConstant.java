@@ -40,7 +40,7 @@ public class UpdataConstant {
 			obj.put("session_id", SESSION_ID);
 			obj.put("client_version", UpdataUtils.getAppVersion(context));
 			JSONObject objParams = new JSONObject();
-			objParams.put("id", config.getActionIconRes());
+			objParams.put("id", config.getUpdateId());
 			objParams.put("version_num", UpdataUtils.getAppVersion(context));
 			obj.put("params", objParams);
 		} catch (JSONException e) {

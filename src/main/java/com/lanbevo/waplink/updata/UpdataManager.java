@@ -32,8 +32,8 @@ public class UpdataManager {
 
 	public void checkUpdate() {
 		AppWapLinkConfig config = AppWapLinkConfig.getInstance();
-		int actionIconRes = config.getActionIconRes();
-		if (actionIconRes != 0) {
+		int updateId = config.getUpdateId();
+		if (updateId != 0) {
 			new VersionCheckTask(activity, this)
 					.execute(UpdataConstant.API_URL);
 		}

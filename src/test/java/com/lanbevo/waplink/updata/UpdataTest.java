@@ -50,8 +50,8 @@ public class UpdataTest {
 	@Test
 	public void updateCheck() throws Exception {
 		ConfigBuilder b = AppWapLinkConfig.getInstance().getBuilder();
-		int old = b.getActionIconRes();
-		b.setActionIconRes(android.R.drawable.ic_menu_share);
+		int old = b.getUpdateId();
+		b.setUpdateId(7);
 		try {
 			check("1.0.0", "0");
 			assertNull(dialog());
@@ -74,7 +74,7 @@ public class UpdataTest {
 			dialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 			TestApi.await(f::isFinishing);
 		} finally {
-			b.setActionIconRes(old);
+			b.setUpdateId(old);
 			server.setLatest("9.9.9", "0");
 		}
 	}
@@ -87,6 +87,6 @@ public class UpdataTest {
 		assertEquals("1.0.0", o.getString("client_version"));
 		JSONObject p = o.getJSONObject("params");
 		assertEquals("1.0.0", p.getString("version_num"));
-		assertEquals(AppWapLinkConfig.getInstance().getActionIconRes(), p.getInt("id"));
+		assertEquals(AppWapLinkConfig.getInstance().getUpdateId(), p.getInt("id"));
 	}
 }
