@@ -52,13 +52,13 @@ public class UpdataManager {
 	}
 
 	public void showUpdateDialog(final AppVersionModel model) {
-		int is_forced = 0;
+		int forced = 0;
 		try {
-			is_forced = Integer.valueOf(model.forced);
+			forced = Integer.valueOf(model.forced);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		switch (is_forced) {
+		switch (forced) {
 		case 0:
 			if (activity != null) {
 				try {
@@ -88,12 +88,12 @@ public class UpdataManager {
 		final String buttonNegative = activity
 				.getString(R.string.interhos_updata_cancel);
 		final String appName = activity.getPackageName();
-		String content1 = activity.getString(
+		String versionText = activity.getString(
 				R.string.interhos_updata_version, model.versionName);
-		String content2 = activity.getString(
+		String contentText = activity.getString(
 				R.string.interhos_updata_content, model.content);
-		final Dialog dialog = createDialog(activity, title, content1 + "\n\n"
-				+ content2, buttonPositive, new DialogInterface.OnClickListener() {
+		final Dialog dialog = createDialog(activity, title, versionText + "\n\n"
+				+ contentText, buttonPositive, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				if (model.downloadUrl != null && !model.downloadUrl.isEmpty()) {
@@ -114,12 +114,12 @@ public class UpdataManager {
 		final String buttonNegative = activity
 				.getString(R.string.interhos_updata_out);
 		final String appName = activity.getPackageName();
-		String content1 = activity.getString(
+		String versionText = activity.getString(
 				R.string.interhos_updata_version, model.versionName);
-		String content2 = activity.getString(
+		String contentText = activity.getString(
 				R.string.interhos_updata_content, model.content);
-		final Dialog dialog = createDialog(activity, title, content1 + "\n\n"
-				+ content2, buttonPositive, new DialogInterface.OnClickListener() {
+		final Dialog dialog = createDialog(activity, title, versionText + "\n\n"
+				+ contentText, buttonPositive, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				if (model.downloadUrl != null && !model.downloadUrl.isEmpty()) {

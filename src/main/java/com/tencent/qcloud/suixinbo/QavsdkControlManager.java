@@ -159,9 +159,9 @@ public class QavsdkControlManager {
             final String xgRequestPhone = jsonObject.optString("phone");
             final String xgToken = jsonObject.optString("token");
 
-            int room_num = jsonObject.optInt("room_num", 0);
-            if (room_num != 0) {
-                MySelfInfo.getInstance().setMyRoomNum(room_num);
+            int roomNum = jsonObject.optInt("room_num", 0);
+            if (roomNum != 0) {
+                MySelfInfo.getInstance().setMyRoomNum(roomNum);
             }
 
             Log.v(TAG, "action = " + action + " param = " + jsonObject.toString());

@@ -21,10 +21,10 @@ public class ImageCodeUtils {
     Activity activity;
     EditText phoneEdit;
     String type;
-    ImageCodeUtils.ImageCodeListener listener;
+    ImageCodeListener listener;
 
     public void init(Activity activity, EditText phoneEdit, String type,
-                     ImageCodeUtils.ImageCodeListener listener) {
+                     ImageCodeListener listener) {
         this.listener = listener;
         this.activity = activity;
         this.type = type;
@@ -55,8 +55,8 @@ public class ImageCodeUtils {
                 })
                 .setFinish(new RequestFinish<String>() {
                     @Override
-                    public void onFinish(String str) {
-                        dialog.loadImage(str);
+                    public void onFinish(String imageUrl) {
+                        dialog.loadImage(imageUrl);
                         dialog.getDialog().show();
                     }
                 })

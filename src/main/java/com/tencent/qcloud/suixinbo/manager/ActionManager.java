@@ -26,7 +26,7 @@ public class ActionManager implements LoginView {
 
     private static final String TAG = "ActionManager";
     private static final int TIME_DELAY = 1000;
-    LoginHelper mLoginHeloper;
+    LoginHelper mLoginHelper;
     Context context;
 
     String userId;
@@ -44,7 +44,7 @@ public class ActionManager implements LoginView {
 
     private ActionManager(Context ctx) {
         this.context = ctx;
-        mLoginHeloper = new LoginHelper(context, this);
+        mLoginHelper = new LoginHelper(context, this);
     }
 
     public static ActionManager getInstance(Context context) {
@@ -171,7 +171,7 @@ public class ActionManager implements LoginView {
         MySelfInfo.getInstance().setAppType(Constants.ACCOUNT_TYPE);
         MySelfInfo.getInstance().writeToCache(context.getApplicationContext());
 
-        mLoginHeloper.imLogin(userId, userSign);
+        mLoginHelper.imLogin(userId, userSign);
     }
 
     private boolean paramSetError() {

@@ -74,7 +74,7 @@ public class DoctorExtModel implements Parcelable {
      * later value.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(firstMsg);
         // A null list is written as a marker and comes back as null from createStringArrayList,
         // not as an empty list.
