@@ -23,7 +23,6 @@ public class DialogUtil {
      * cancel button just dismisses, and listener receives only positive clicks.
      */
     public static Dialog confirm(Context context, String title, String msg, final DialogInterface.OnClickListener listener, String cancel, String confirm) {
-        final Dialog dialog;
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(title);
         builder.setMessage(msg);
@@ -33,9 +32,7 @@ public class DialogUtil {
         if (confirm != null) {
             builder.setPositiveButton(confirm, listener);
         }
-        dialog = builder.create();
-
-        return dialog;
+        return builder.create();
     }
 
 
@@ -54,27 +51,27 @@ public class DialogUtil {
      *
      * @param activity
      * @param title
-     * @param type1    关闭会话
-     * @param type2    只需提示
+     * @param leftText  关闭会话
+     * @param rightText 只需提示
      * @return
      */
     @SuppressLint("InflateParams")
-    public static Dialog initCloseDialog(final Activity activity, String title, String type1, String type2, View.OnClickListener leftListener) {
+    public static Dialog initCloseDialog(final Activity activity, String title, String leftText, String rightText, View.OnClickListener leftListener) {
 
         final Dialog dialog = new Dialog(activity, R.style.EditDialog);
-        View localView = LayoutInflater.from(activity).inflate(R.layout.dialog_chat_close_question, null);
+        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_chat_close_question, null);
 
         //TextView语句文字显示
-        TextView titleView = (TextView) localView.findViewById(R.id.close_mes);
+        TextView titleView = (TextView) view.findViewById(R.id.close_mes);
         titleView.setText(title);
-        TextView leftView = (TextView) localView.findViewById(R.id.close_type_1);// 关闭咨询
-        leftView.setText(type1);
+        TextView leftView = (TextView) view.findViewById(R.id.close_type_1);// 关闭咨询
+        leftView.setText(leftText);
         // The left button runs only the caller's listener and does not dismiss the dialog itself;
         // the caller has to.
         leftView.setOnClickListener(leftListener);
 
-        TextView rightView = (TextView) localView.findViewById(R.id.close_type_2);// 只需提示
-        rightView.setText(type2);
+        TextView rightView = (TextView) view.findViewById(R.id.close_type_2);// 只需提示
+        rightView.setText(rightText);
         rightView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -83,15 +80,13 @@ public class DialogUtil {
             }
         });
 
-        DisplayMetrics display_metrics = new DisplayMetrics();
-        activity.getWindowManager().getDefaultDisplay().getMetrics(display_metrics);
-        int width_temp = display_metrics.widthPixels;
-        // Dialog width is 80% of the screen width. For example, 1080 px gives 864 px. The -2
-        // height below is WRAP_CONTENT.
-        width_temp = (int) (width_temp * 0.8);
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        // Dialog width is 80% of the screen width. For example, 1080 px gives 864 px.
+        int width = (int) (displayMetrics.widthPixels * 0.8);
 
-        LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(width_temp, -2);
-        dialog.setContentView(localView, localLayoutParams);
+        LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.WRAP_CONTENT);
+        dialog.setContentView(view, contentParams);
         dialog.setCanceledOnTouchOutside(true);  //设置点击屏幕dialog关闭
         Window window = dialog.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
@@ -121,15 +116,15 @@ public class DialogUtil {
     public static Dialog initCloseLaterDialog(final Activity activity, String title, final CloseLaterListener listener) {
 
         final Dialog dialog = new Dialog(activity, R.style.EditDialog);
-        View localView = LayoutInflater.from(activity).inflate(R.layout.dialog_chat_close_later, null);
+        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_chat_close_later, null);
 
 
-        TextView titleView = (TextView) localView.findViewById(R.id.close_mes);
+        TextView titleView = (TextView) view.findViewById(R.id.close_mes);
         titleView.setText(title);
-        final TextView tipView = (TextView) localView.findViewById(R.id.close_mes_tip);
+        final TextView tipView = (TextView) view.findViewById(R.id.close_mes_tip);
         // 倒计时结束后直接关闭会话
         final CountDownHelper countDownHelper = new CountDownHelper(6, 1);
-        TextView leftView = (TextView) localView.findViewById(R.id.close_type_1);// 关闭咨询
+        TextView leftView = (TextView) view.findViewById(R.id.close_type_1);// 关闭咨询
         leftView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -167,13 +162,12 @@ public class DialogUtil {
             }
         });
 
-        DisplayMetrics display_metrics = new DisplayMetrics();
-        activity.getWindowManager().getDefaultDisplay().getMetrics(display_metrics);
-        int width_temp = display_metrics.widthPixels;
-        width_temp = (int) (width_temp * 0.8);
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        int width = (int) (displayMetrics.widthPixels * 0.8);
 
-        LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(width_temp, -2);
-        dialog.setContentView(localView, localLayoutParams);
+        LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.WRAP_CONTENT);
+        dialog.setContentView(view, contentParams);
         dialog.setCanceledOnTouchOutside(true);  //设置点击屏幕dialog关闭
         Window window = dialog.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
