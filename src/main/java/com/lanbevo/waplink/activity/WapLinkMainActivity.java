@@ -188,11 +188,11 @@ public class WapLinkMainActivity extends BaseWapActivity implements ShareListene
                 String parameter = data.getQuery();
                 List<String> pathSegments = data.getPathSegments();
                 int htmlIndex = data.toString().lastIndexOf("http");
-                int dataLenth = data.toString().length();
-                if (htmlIndex != -1 && dataLenth != -1 && htmlIndex < dataLenth)
+                int dataLength = data.toString().length();
+                if (htmlIndex != -1 && dataLength != -1 && htmlIndex < dataLength)
                 {
                     String targetUrl = data.toString().substring(htmlIndex,
-                            dataLenth);
+                            dataLength);
                     if (enterModel == null)
                         enterModel = new WaplinkEnterModel();
                     enterModel.url = targetUrl;
@@ -264,7 +264,7 @@ public class WapLinkMainActivity extends BaseWapActivity implements ShareListene
         webView.getSettings().setBlockNetworkImage(true);
         webSettings.setDomStorageEnabled(true);
         // app cache of 8 MB in the app's cache directory
-        webView.getSettings().setAppCacheMaxSize(8388608L);
+        webView.getSettings().setAppCacheMaxSize(8 * 1024 * 1024);
         String appCachePath = getApplicationContext().getCacheDir()
                 .getAbsolutePath();
         webView.getSettings().setAppCachePath(appCachePath);
@@ -386,9 +386,9 @@ public class WapLinkMainActivity extends BaseWapActivity implements ShareListene
     }
 
     @Override
-    public void onShareComplete(SHARE_MEDIA share_media, int i, SocializeEntity socializeEntity)
+    public void onShareComplete(SHARE_MEDIA platform, int stCode, SocializeEntity entity)
     {
-        if (i == 200)
+        if (stCode == 200)
             new ShareFinishTask(this, this).setShareType(shareType).start();
     }
 
@@ -404,7 +404,7 @@ public class WapLinkMainActivity extends BaseWapActivity implements ShareListene
                 errorOccurred = true;
             }
 
-            @TargetApi(23)
+            @TargetApi(Build.VERSION_CODES.M)
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error)
             {
@@ -632,7 +632,7 @@ public class WapLinkMainActivity extends BaseWapActivity implements ShareListene
         }
     }
 
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public class TestFindListener implements WebView.FindListener
     {
         private Context context;
@@ -643,7 +643,7 @@ public class WapLinkMainActivity extends BaseWapActivity implements ShareListene
         }
 
         @Override
-        public void onFindResultReceived(int i, int i1, boolean b)
+        public void onFindResultReceived(int activeMatchOrdinal, int numberOfMatches, boolean isDoneCounting)
         {
 
         }

@@ -346,18 +346,18 @@ public class WapLinkMainFragment extends BaseWapFragment implements ShareListene
 			@Override
 			public WebResourceResponse shouldInterceptRequest(WebView view,
 					String url) {
-				WebResourceResponse shouldInterceptRequest = null;
-				if (Build.VERSION.SDK_INT >= 11) {
-					shouldInterceptRequest = super.shouldInterceptRequest(view,
+				WebResourceResponse response = null;
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+					response = super.shouldInterceptRequest(view,
 							url);
 					try {
-						shouldInterceptRequest = webViewUtils.interceptRequest(activity,
-								shouldInterceptRequest, url);
+						response = webViewUtils.interceptRequest(activity,
+								response, url);
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
 				}
-				return shouldInterceptRequest;
+				return response;
 			}
 		});
 	}
