@@ -29,7 +29,7 @@ public class UserUpdatePhoneActivity extends BaseLoadingActivity<String>
         setContentView(R.layout.layout_sb_user_update_phone);
         initViews();
 
-        imageCodeUtils.init(UserUpdatePhoneActivity.this, phoneEdit.getEditText(), "3", UserUpdatePhoneActivity.this);
+        imageCodeUtils.init(this, phoneEdit.getEditText(), "3", this);
 
         initSubmit();
     }

@@ -58,7 +58,7 @@ public class UserUpdatePhoneSubmitActivity extends BaseLoadingActivity<String>
         // 重新获取短信验证码时, 图形验证码按手机号码请求 (lisle_phone 在此页输入的是短信验证码)
         EditText phoneText = new EditText(this);
         phoneText.setText(phone);
-        imageCodeUtils.init(UserUpdatePhoneSubmitActivity.this, phoneText, "3", UserUpdatePhoneSubmitActivity.this);
+        imageCodeUtils.init(this, phoneText, "3", this);
 
         initListeners();
 
@@ -72,7 +72,7 @@ public class UserUpdatePhoneSubmitActivity extends BaseLoadingActivity<String>
         //xxx 发送到 xxx手机
         tipView.setText(
                 getString(R.string.user_update_phone_msg_send,
-                        phone.substring(0, phone.length() - phone.substring(3).length()) + "****"
+                        phone.substring(0, 3) + "****"
                                 + phone.substring(7)));
     }
 
@@ -148,7 +148,7 @@ public class UserUpdatePhoneSubmitActivity extends BaseLoadingActivity<String>
         private LinearLayout timeLayout;
 
         public TimeCount(TextView timeText, LinearLayout againLayout, LinearLayout timeLayout) {
-            super(120 * 500, 1 * 1000);
+            super(60 * 1000, 1000);
             this.timeText = timeText;
             this.againLayout = againLayout;
             this.timeLayout = timeLayout;
